@@ -1,0 +1,6 @@
+package com.daldara.game.sdk;
+
+public final class R {
+    private R() {
+    }
+}
