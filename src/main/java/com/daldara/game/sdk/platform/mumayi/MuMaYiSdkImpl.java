@@ -60,7 +60,7 @@ public class MuMaYiSdkImpl implements IPlatformSdk {
                     // Kept so that logoutPlatformSDK can pass it. It stays empty until a login
                     // succeeds.
                     username = json.getString("uname");
-                    onLoginSuccess(uid);
+                    MuMaYiSdkImpl.this.onLoginSuccess(uid);
                 }
             } catch (Throwable e) {
                 onLoginFailure();
