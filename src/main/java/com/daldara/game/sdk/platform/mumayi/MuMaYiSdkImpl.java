@@ -38,13 +38,13 @@ public class MuMaYiSdkImpl implements IPlatformSdk {
     private String username = "";
     private PaymentCenterInstance sdk;
     /**
-     * The outcome is reported only through onLoginSuccess. onLoginFail just logs, so the login
-     * listener hears nothing on that path.
+     * Both answers reach the login listener: onLoginFail reports a login failure.
      */
     private ILoginCallback loginCallback = new ILoginCallback() {
         @Override
         public void onLoginFail(String code, String msg) {
             Log.e(TAG, "onLoginFail: " + code + ", " + msg);
+            onLoginFailure();
         }
 
         @Override
@@ -52,8 +52,8 @@ public class MuMaYiSdkImpl implements IPlatformSdk {
             Log.e(TAG, "onLoginSuccess: " + data);
             try {
                 JSONObject json = new JSONObject(data);
-                // If login_state is anything other than "success", nothing is reported. A missing
-                // key or bad JSON throws and is reported as a login failure.
+                // A login_state other than "success", a missing key or bad JSON is reported as a
+                // login failure.
                 String login_state = json.getString("login_state");
                 if (TextUtils.equals(login_state, "success")) {
                     String uid = json.getString("uid");
@@ -61,6 +61,8 @@ public class MuMaYiSdkImpl implements IPlatformSdk {
                     // succeeds.
                     username = json.getString("uname");
                     MuMaYiSdkImpl.this.onLoginSuccess(uid);
+                } else {
+                    onLoginFailure();
                 }
             } catch (Throwable e) {
                 onLoginFailure();

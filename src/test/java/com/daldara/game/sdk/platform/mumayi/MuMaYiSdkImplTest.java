@@ -140,8 +140,10 @@ public class MuMaYiSdkImplTest {
 		init();
 		sdk.loginPlatformSdk(activity, setting, platformListener);
 		results.clear();
+		center.loginCallback.onLoginFail("-1", "wrong password");
+		assertResults("5 登录失败");
 		center.loginCallback.onLoginSuccess("{\"login_state\":\"fail\"}");
-		assertResults();
+		assertResults("5 登录失败");
 		center.loginCallback.onLoginSuccess("{\"login_state\":\"success\",\"uid\":\"1001\"}");
 		assertResults("5 登录失败");
 		center.loginCallback.onLoginSuccess("{\"login_state\":\"success\",\"uid\":\"\",\"uname\":\"tom\"}");
