@@ -39,7 +39,7 @@ public class MuMaYiData {
 		} catch (Throwable e) {
 			e.printStackTrace();
 		} finally {
-			closable(reader, input);
+			closeQuietly(reader, input);
 		}
 	}
 
@@ -47,7 +47,7 @@ public class MuMaYiData {
 	 * Closes each entry in the given order. A failure on one entry, including a null entry, is
 	 * ignored so the rest still get closed.
 	 */
-	private static void closable(Closeable... array) {
+	private static void closeQuietly(Closeable... array) {
 		for (Closeable closeable : array) {
 			try {
 				closeable.close();

@@ -266,8 +266,8 @@ public class MuMaYiSdkImpl implements IPlatformSdk {
         mLoginPlatformCallBackListener.callBack(5, "登录失败", false);
     }
 
-    private void onPayComplete(boolean sucess) {
-        if (sucess) {
+    private void onPayComplete(boolean success) {
+        if (success) {
             mPayPlatformCallBackListener.callBack(6, "支付成功", false);
         } else {
             mPayPlatformCallBackListener.callBack(9, "支付成功", false);
